@@ -24,6 +24,7 @@ public class SolicitudeEmailNotification extends MaintenanceCommand {
         Table tsolicitud = detail.findTableByName("TSOLICITUD");
         Iterator<Record> it = tsolicitud.getRecords().iterator();
         PropertiesHandler ph = new PropertiesHandler("mail");
+        email = ph.getStringValue("mail.creditline...to");
         Record r;
 
         while (it.hasNext()) {
@@ -56,7 +57,7 @@ public class SolicitudeEmailNotification extends MaintenanceCommand {
      * Envia el mail
      */
     private void sendMail(final PropertiesHandler ph) {
-        // Any failure, including a null email, is only logged, so the maintenance itself never
+        // Any failure is only logged, so the maintenance itself never
         // fails because of mail.
         try {
             MailMessage mm = new MailMessage(ph.getStringValue(

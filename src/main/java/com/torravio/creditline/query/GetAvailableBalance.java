@@ -12,7 +12,7 @@ import com.torravio.fin.helper.FinancialHelper;
 import com.torravio.general.helper.GeneralHelper;
 import com.torravio.hb.persistence.acco.Taccount;
 import com.torravio.hb.persistence.loc.Taccountingdatebranch;
-import com.torravio.loan.acco.AccountStatusTypes;
+import com.torravio.creditline.acco.AccountStatusTypes;
 import com.torravio.loan.query.ObtainBasicInformationOfLoan;
 import com.torravio.loan.solicitude.SolicitudeStatusTypes;
 import com.torravio.processor.query.QueryCommand;

@@ -1,0 +1,22 @@
+/* Stand-in for the platform: a query criterion of a table, or a bound query parameter. */
+package com.torravio.dto.management;
+
+public class Criterion {
+
+	private final String name;
+
+	private final Object value;
+
+	public Criterion(String pName, Object pValue) {
+		this.name = pName;
+		this.value = pValue;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Object getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,21 @@
+-- Stand-in for the platform: sample data of one small bank (company 2), loaded by the example and the tests.
+INSERT INTO TFECHACONTABLESUCURSAL (cpersona_compania, csucursal, fhasta, fcontable) VALUES (2, 0, FNCFHASTA, DATE '2026-12-11');
+INSERT INTO TPERSONA (cpersona, fhasta, nombrelegal) VALUES (100, FNCFHASTA, 'COMERCIAL ANDINA S.A.');
+INSERT INTO TCUENTA (ccuenta, fhasta, cpersona_compania, csubsistema, cgrupoproducto, cproducto, cmoneda, cestatuscuenta, cpersona_cliente, csucursal, coficina) VALUES ('1000000001', FNCFHASTA, 2, '10', '01', '01', 'USD', '003', 100, 1, 1), ('0600000001', FNCFHASTA, 2, '06', '01', '01', 'USD', '003', 100, 1, 1), ('0900000001', FNCFHASTA, 2, '09', '01', '01', 'USD', '004', 100, 1, 1);
+INSERT INTO TCUENTASPERSONA (ccuenta, fhasta, cpersona_compania, cpersona) VALUES ('1000000001', FNCFHASTA, 2, 100);
+INSERT INTO TCUENTALINEASCREDITO (ccuenta, fhasta, cpersona_compania, fdesde, numerorenovacion, montolinea, plazo, fvencimiento) VALUES ('1000000001', FNCFHASTA, 2, TIMESTAMP '2026-01-05 00:00:00', 0, 15000, 720, DATE '2027-12-26');
+INSERT INTO TLINEASCREDITOSUBLIMITES (ccuenta, fhasta, cpersona_compania, ssublimite, csubsistema, cgrupoproducto, cproducto, monto) VALUES ('1000000001', FNCFHASTA, 2, 1, '06', '01', '01', 10000), ('1000000001', FNCFHASTA, 2, 2, '06', '02', '01', 5000);
+INSERT INTO TOPERACIONLINEACREDITO (ccuenta, ccuenta_operacion, fhasta, cpersona_compania, montoutilizado) VALUES ('1000000001', '0600000001', FNCFHASTA, 2, 3000);
+INSERT INTO TSALDO (ccuenta, fhasta, cpersona_compania, categoria, subcuenta, secuencia, fdesde, csucursal, coficina, cmoneda, saldo) VALUES ('1000000001', FNCFHASTA, 2, 'LINCRE', 0, 0, TIMESTAMP '2026-01-05 00:00:00', 1, 1, 'USD', 12000), ('1000000001', FNCFHASTA, 2, 'UTLZDO', 0, 0, TIMESTAMP '2026-01-05 00:00:00', 1, 1, 'USD', 3000), ('0600000001', FNCFHASTA, 2, 'CAP', 0, 0, TIMESTAMP '2026-03-02 00:00:00', 1, 1, 'USD', 3000);
+INSERT INTO TSOLICITUD (csolicitud, secuencia, fhasta, cpersona_compania, csubsistema, cgrupoproducto, cproducto, cmoneda, cestatussolicitud) VALUES (5001, 1, FNCFHASTA, 2, '06', '01', '01', 'USD', '001');
+INSERT INTO TSOLICITUDCREDITOOPERACIONES (csolicitud, ccuenta, fhasta, cpersona_compania) VALUES (5001, '1000000001', FNCFHASTA, 2);
+INSERT INTO TSOLICITUDPRESTAMO (csolicitud, secuencia, fhasta, cpersona_compania, montoprestamo) VALUES (5001, 1, FNCFHASTA, 2, 2000);
+INSERT INTO TSOLICITUDTASACATEGORIA (csolicitud, secuencia, cpersona_compania, categoria, tasa) VALUES (5001, 1, 2, 'INTERES', 8.50), (5001, 1, 2, 'SEGURO', 1.50);
+INSERT INTO TSOLICITUDLINEASCREDITO (cpersona_compania, csolicitud, secuencia, fhasta, numerorenovacion, montolinea, plazo, cfrecuencia_revision, cierreautomatico, corigenfondos, cusuario_ingreso, fsolicitud, fvencimiento, permiteincrementos, permiterenovacion, renovacionautomatica, revolvente) VALUES (2, 5002, 1, FNCFHASTA, 1, 20000, 360, 'ANU', '0', 'PRO', 'OPERADOR', DATE '2026-12-11', DATE '2027-12-06', '1', '1', '0', '1');
+INSERT INTO TSOLICITUDGARANTIAS (csolicitud, secuencia, fhasta, cpersona_compania, ssolicitudgarantia, ccuenta) VALUES (5002, 1, FNCFHASTA, 2, 1, '0900000001');
+INSERT INTO TCUENTAGARANTIAS (ccuenta, fhasta, secuencia, cpersona_compania, ctipogarantia, ctipobien, valorcomercial, valormaximo, detalle) VALUES ('0900000001', FNCFHASTA, 1, 2, 'HIP', 1, 20000, 16000, 'CASA EN QUITO');
+INSERT INTO ttiposgarantia (ctipogarantia, descripcion, fhasta) VALUES ('HIP', 'HIPOTECA', FNCFHASTA);
+INSERT INTO ttiposbien (ctipobien, descripcion, fhasta) VALUES (1, 'INMUEBLE', FNCFHASTA);
+INSERT INTO tgruposproducto (csubsistema, cgrupoproducto, descripcion, fhasta) VALUES ('06', '01', 'CONSUMO', FNCFHASTA), ('06', '02', 'COMERCIAL', FNCFHASTA);
+INSERT INTO tproducto (csubsistema, cgrupoproducto, cproducto, descripcion, fhasta) VALUES ('06', '01', '01', 'CONSUMO ORDINARIO', FNCFHASTA), ('06', '02', '01', 'COMERCIAL ORDINARIO', FNCFHASTA);
+INSERT INTO tproductomoneda (csubsistema, cgrupoproducto, cproducto, cmoneda, fhasta) VALUES ('06', '01', '01', 'USD', FNCFHASTA), ('06', '02', '01', 'USD', FNCFHASTA);
