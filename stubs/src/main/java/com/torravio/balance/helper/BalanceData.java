@@ -26,7 +26,7 @@ public class BalanceData {
 	}
 
 	/** No job reads value-date balances: the list stays empty. */
-	public BalanceListValueDate<Tvaluedatebalance> getValueDateBalance(Integer pCompany, String pAccount, Date pDate) throws Exception {
+	public BalanceListValueDate<Tvaluedatebalance> getValueDateBalance(Integer pCompany, String pAccount, Date pDate) {
 		return new BalanceListValueDate<Tvaluedatebalance>();
 	}
 }
