@@ -43,6 +43,19 @@ public class HooksTest extends CreditLineTestBase {
 	}
 
 	@Test
+	public void solicitudeTakesTheLineAmountTheChargesGiveBack() throws Exception {
+		Detail request = new Detail(COMPANY);
+		Record mine = record(table(request, "TSOLICITUDLINEASCREDITO"), "SECUENCIA", 1, "PLAZO", 90, "MONTOLINEA", new BigDecimal("8000"));
+		new SolicitudeCreditLineNormal(1) {
+			@Override
+			protected BigDecimal completeCharges(AbstractSolicitude pSolicitude, String pStatus, BigDecimal pAmount, boolean pCharge) {
+				return new BigDecimal("7500");
+			}
+		}.process(solicitude(5003L, request));
+		assertAmount("7500", mine.findFieldByName("MONTOLINEA").getValue());
+	}
+
+	@Test
 	public void solicitudeWithoutItsTableIsReadFromTheDatabase() throws Exception {
 		BigDecimal[] charged = new BigDecimal[1];
 		new SolicitudeCreditLineNormal(1) {

@@ -155,6 +155,13 @@ public class QueriesTest extends CreditLineTestBase {
 	}
 
 	@Test
+	public void productsWithoutTheirTableLeaveTheDetail() throws Exception {
+		Detail detail = new Detail(COMPANY);
+		assertSame(detail, new ObtainInformationProduct().execute(detail));
+		assertEquals(0, detail.getTables().size());
+	}
+
+	@Test
 	public void warrantiesOfTheHolders() throws Exception {
 		sql("INSERT INTO TCUENTA (ccuenta, fhasta, cpersona_compania, csubsistema, cestatuscuenta, cpersona_cliente) VALUES ('0900000002', FNCFHASTA, 2, '09', '004', 200)");
 		sql("INSERT INTO TCUENTAGARANTIAS (ccuenta, fhasta, secuencia, cpersona_compania, ctipogarantia, ctipobien, valorcomercial, valormaximo) VALUES ('0900000002', FNCFHASTA, 1, 2, 'PRE', 2, 500, 400)");

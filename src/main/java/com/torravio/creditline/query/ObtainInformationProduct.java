@@ -51,6 +51,9 @@ public class ObtainInformationProduct extends QueryCommand {
 
 	public void obtainInformationDetail(Detail pDetail) throws Exception {
 		this.tabla=pDetail.findTableByName("TPRODUCTOMONEDA");
+		if (this.tabla == null) {
+			return;
+		}
 		this.csubsistema=(String) this.tabla.findCriterionByName("CSUBSISTEMA").getValue();
 		this.cmoneda=(String) this.tabla.findCriterionByName("CMONEDA").getValue();
 	}

@@ -155,7 +155,7 @@ public class SolicitudeCreditLineNormal extends AbstractProductSolicitude
 				AccountStatusTypes.APPROVED.getStatus(), amount, false);
 		if (amountcreditline.compareTo(amount) != 0)
 		{
-			creditlinesolicitudeRecord.findFieldByNameCreate("MONTOLINEA").setValue(amount);
+			creditlinesolicitudeRecord.findFieldByNameCreate("MONTOLINEA").setValue(amountcreditline);
 		}
 	}
 }
