@@ -97,7 +97,7 @@ public class QueriesTest extends CreditLineTestBase {
 
 	@Test
 	public void creditLinesForClientPagesAndLeavesOutAMissingClient() throws Exception {
-		for (String[] line : new String[][] { { "1000000002", "100" }, { "1000000003", "999" }, { "1000000004", "100" } }) {
+		for (String[] line : new String[][] { { "1000000002", "100" }, { "1000000003", "999" }, { "1000000004", "100" }, { "1000000005", "100" } }) {
 			sql("INSERT INTO TCUENTA (ccuenta, fhasta, cpersona_compania, csubsistema, cmoneda, cpersona_cliente) VALUES ('" + line[0]
 					+ "', FNCFHASTA, 2, '10', 'USD', " + line[1] + ")");
 			sql("INSERT INTO TCUENTASPERSONA (ccuenta, fhasta, cpersona_compania, cpersona) VALUES ('" + line[0] + "', FNCFHASTA, 2, 100)");
@@ -110,7 +110,8 @@ public class QueriesTest extends CreditLineTestBase {
 		Table second = creditLinesForClient(2);
 		assertEquals(1, second.getRecordCount());
 		assertEquals("1000000004", value(second, 0, "CCUENTA"));
-		assertEquals("0", second.getHasMorePages());
+		assertEquals("1", second.getHasMorePages());
+		assertEquals("0", creditLinesForClient(3).getHasMorePages());
 	}
 
 	@Test
