@@ -57,13 +57,13 @@ public class GetAvailableBalance extends QueryCommand {
 		// reused.
 		TransactionBalance.setBalanceData(new BalanceData());
 		Taccountingdatebranch tfechaContable = FinancialHelper.getInstance().getAccountingdate(this.detail.getCompany(),0);
-		BigDecimal amountavaileble = new AccountBalances(taccount, tfechaContable.getFcontable()).getAvailableBalance();
+		BigDecimal amountavailable = new AccountBalances(taccount, tfechaContable.getFcontable()).getAvailableBalance();
 
 		// abs() is never negative, so only a null balance stops here.
-		if (amountavaileble == null || amountavaileble.abs().compareTo(Constant.BD_ZERO) < 0)
+		if (amountavailable == null || amountavailable.abs().compareTo(Constant.BD_ZERO) < 0)
 			return;
 
-		getBalance(ccuenta, cgrupoproducto, cproducto, cmoneda, csubsistema, company, amountavaileble);
+		getBalance(ccuenta, cgrupoproducto, cproducto, cmoneda, csubsistema, company, amountavailable);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class GetAvailableBalance extends QueryCommand {
 	 * available, PARAMETRO3 used capital, PARAMETRO4 amount in solicitudes, PARAMETRO5 real
 	 * available, PARAMETRO6 account balance.
 	 */
-	protected void getBalance(String ccuenta, String cgrupoproducto, String cproducto, String cmoneda, String csubsistema, Integer company, BigDecimal amountavaileble) throws Exception {
+	protected void getBalance(String ccuenta, String cgrupoproducto, String cproducto, String cmoneda, String csubsistema, Integer company, BigDecimal amountavailable) throws Exception {
 
 		String apost = "'";
 
@@ -127,11 +127,11 @@ public class GetAvailableBalance extends QueryCommand {
 		amountSolicitud = (amountSolicitud == null)? Constant.BD_ZERO:amountSolicitud;
 		// Example: limit 1000, used 300, solicitudes 200 gives 500; without a limit, balance 800
 		// minus 200 gives 600.
-		BigDecimal amount = (amountlimitedavailable == null)? amountavaileble.subtract(amountSolicitud):amountlimitedavailable.subtract(amountSolicitud);
+		BigDecimal amount = (amountlimitedavailable == null)? amountavailable.subtract(amountSolicitud):amountlimitedavailable.subtract(amountSolicitud);
 		rec.findFieldByNameCreate("PARAMETRO5").setValue(amount);
 
 		// Saldo
-		rec.findFieldByNameCreate("PARAMETRO6").setValue(amountavaileble);
+		rec.findFieldByNameCreate("PARAMETRO6").setValue(amountavailable);
 
 		this.tcreditline.clearRecords();
 		this.tcreditline.addRecord(rec);

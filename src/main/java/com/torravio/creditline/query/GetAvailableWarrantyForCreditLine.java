@@ -48,10 +48,10 @@ public class GetAvailableWarrantyForCreditLine extends QueryCommand{
 		
 		this.getCreditLineHolders(pDetail.findTableByName("TSOLICITUDPERSONAS"));
 		
-		Table table=(Table) pDetail.findTableByName("TCUENTAGARANTIAS");
+		Table table=pDetail.findTableByName("TCUENTAGARANTIAS");
 		if (table != null) {
 			table.clearRecords();
-			ScrollableResults rs = getTableStructure(table);
+			ScrollableResults rs = getWarranties(table);
 			final String[] pColumns = {"CCUENTA","CTIPOGARANTIA","DTIPOGARANTIA"
 			                             ,"CTIPOBIEN","DTIPOBIEN","VALORCOMERCIAL"
 			                             ,"VALORADMISIBLE","DETALLE"} ;
@@ -62,12 +62,12 @@ public class GetAvailableWarrantyForCreditLine extends QueryCommand{
 	
 	private void getCreditLineHolders(Table pTable)throws Exception{
 		for (Iterator<Record> f = pTable.getRecords().iterator(); f.hasNext();){
-			Record record = (Record) f.next();
+			Record record = f.next();
 			cpersona.add(record.findFieldByName("CPERSONA").getStringValue());
 		}
 	}
 	
-	private ScrollableResults getTableStructure(Table structurefield) throws Exception {
+	private ScrollableResults getWarranties(Table pTable) throws Exception {
 
 		SQLQuery util = Helper.createSQLQuery(SQL_WARRANTY);
 		// An empty holder list produces an empty IN list, which some databases reject.
@@ -77,12 +77,11 @@ public class GetAvailableWarrantyForCreditLine extends QueryCommand{
 
 		// Page 1 starts at the first row; page n skips (n-1) times page size rows, e.g. page 3
 		// with 10 rows skips 20.
-		if (((Integer) structurefield.getPageNumber()).intValue() > 1) {
-			util.setFirstResult(((((Integer) structurefield.getPageNumber()).intValue() - 1) * ((Integer) structurefield
-					.getRequestedRecords()).intValue()));
+		if (pTable.getPageNumber().intValue() > 1) {
+			util.setFirstResult((pTable.getPageNumber().intValue() - 1) * pTable.getRequestedRecords().intValue());
 		}
 		// One extra row is fetched, letting the paging helper know whether a further page exists.
-		util.setMaxResults(((Integer) structurefield.getRequestedRecords()).intValue() + 1);
+		util.setMaxResults(pTable.getRequestedRecords().intValue() + 1);
 
 		return util.scroll();
 	}

@@ -39,9 +39,9 @@ public class GetCreditLineAvailableBalance extends QueryCommand {
 		// Resets balance data so the computation does not carry state from earlier work.
 		TransactionBalance.setBalanceData(new BalanceData());
 		Taccountingdatebranch tfechaContable = FinancialHelper.getInstance().getAccountingdate(this.detail.getCompany(),0);
-		BigDecimal amountavaileble = new AccountBalances(taccount, tfechaContable.getFcontable()).getAvailableBalance();
+		BigDecimal amountavailable = new AccountBalances(taccount, tfechaContable.getFcontable()).getAvailableBalance();
 
 		// The balance is written to the Detail as a field, not to any table, and may be null.
-		this.detail.findFieldByNameCreate("SALDODISPONIBLE").setValue(amountavaileble);
+		this.detail.findFieldByNameCreate("SALDODISPONIBLE").setValue(amountavailable);
 	}
 }

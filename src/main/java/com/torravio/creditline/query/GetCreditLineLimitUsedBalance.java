@@ -61,7 +61,7 @@ public class GetCreditLineLimitUsedBalance extends QueryCommand {
 		// zero.
 		for (Record rec : records) {
 
-			BigDecimal availableAmount = Constant.BD_ZERO;
+			BigDecimal usedAmount = Constant.BD_ZERO;
 			account = rec.findFieldByName("CCUENTA").getStringValue();
 			
 			// Se obtiene el saldo usado de la CuentaLineaCredito
@@ -74,13 +74,13 @@ public class GetCreditLineLimitUsedBalance extends QueryCommand {
 
 			// Executes the query twice; a sum of no rows is null, which keeps the zero default.
 			if(utilHB.getObject() != null)
-				availableAmount = new BigDecimal(utilHB.getObject().toString());
+				usedAmount = new BigDecimal(utilHB.getObject().toString());
 
-			Field fAvailableAmount = new Field("PARAMETRO1");
-			fAvailableAmount.setValue(availableAmount);
-			Record rAvailableAmount = new Record();
-			rAvailableAmount.addField(fAvailableAmount);
-			parameters.addRecord(rAvailableAmount);
+			Field fUsedAmount = new Field("PARAMETRO1");
+			fUsedAmount.setValue(usedAmount);
+			Record rUsedAmount = new Record();
+			rUsedAmount.addField(fUsedAmount);
+			parameters.addRecord(rUsedAmount);
 		}
 	}
 }

@@ -56,7 +56,7 @@ public class GetCreditLineforClient extends QueryCommand {
 	 * Returns the requested page and sets the table's more-pages flag by re-running the query with
 	 * one extra record.
 	 */
-	public List<Taccount> getSolicitude() throws Exception {
+	public List<Taccount> getAccounts() throws Exception {
 
 		String hql = GetCreditLineforClient.HQL_ACCOUNT;
 		Integer page = this.table.getPageNumber();
@@ -101,7 +101,7 @@ public class GetCreditLineforClient extends QueryCommand {
 	private void fillTable(Detail pDetail) throws Exception {
 
 		this.compania = pDetail.getCompany();
-		List<Taccount> accounts = this.getSolicitude();
+		List<Taccount> accounts = this.getAccounts();
 		// Records are cleared only after the query succeeds, so a failing query leaves the
 		// previous records in place.
 		this.table.clearRecords();
@@ -119,8 +119,8 @@ public class GetCreditLineforClient extends QueryCommand {
 			// Balance data is reset per account so balances of the previous account do not carry
 			// into this one.
 			TransactionBalance.setBalanceData(new BalanceData());
-			BigDecimal amountavaileble = new AccountBalances(account, tfechaContable.getFcontable()).getAvailableBalance();
-			rec.findFieldByNameCreate(BeanManager.joinFields("TCONSULTAREPORTEPARAMETROS", "PARAMETRO1")).setValue(amountavaileble);
+			BigDecimal amountavailable = new AccountBalances(account, tfechaContable.getFcontable()).getAvailableBalance();
+			rec.findFieldByNameCreate(BeanManager.joinFields("TCONSULTAREPORTEPARAMETROS", "PARAMETRO1")).setValue(amountavailable);
 			Tcreditlineaccount tcreditlineaccount = CreditLineHelper.getInstance().getCreditLineAccount(account.getPk().getCcuenta(), this.compania);
 			rec.findFieldByNameCreate(BeanManager.joinFields("TCUENTALINEASCREDITO", "FVENCIMIENTO")).setValue(tcreditlineaccount.getFvencimiento());
 			rec.findFieldByNameCreate("CMONEDA").setValue(account.getCmoneda());
