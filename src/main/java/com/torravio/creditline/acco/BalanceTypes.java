@@ -22,10 +22,8 @@ public enum BalanceTypes {
      * goes through every value and the last match wins. A null pCategory throws.
      */
     public static BalanceTypes getBalanceTypes(String pCategory) throws Exception {
-	BalanceTypes[] bt = null;
-	bt = BalanceTypes.values();
 	BalanceTypes btype = null;
-	for (BalanceTypes obj : bt) {
+	for (BalanceTypes obj : BalanceTypes.values()) {
 	    if (obj.category.compareTo(pCategory) == 0) {
 		btype = obj;
 	    }

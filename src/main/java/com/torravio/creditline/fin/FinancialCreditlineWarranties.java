@@ -49,8 +49,6 @@ public class FinancialCreditlineWarranties extends MaintenanceCommand {
      */
     private void fillTable(Detail pDetail) throws Exception {
 	for (int i = 0; i < this.guaranteeLoanAccount.getRecordCount(); i++) {
-	    Detail fDetail = null;
-
 	    Record rec = this.guaranteeLoanAccount.findRecordByNumber(i);
 	    this.account = rec.findFieldByName("CCUENTA_GARANTIA").getStringValue();
 	    this.amount = rec.findFieldByName("VALORGARANTIZADO").getBigDecimalValue();
@@ -64,7 +62,7 @@ public class FinancialCreditlineWarranties extends MaintenanceCommand {
 	    this.assetType = tguaranteeaccount.getCtipobien();
 	    this.guaranteeType = tguaranteeaccount.getCtipogarantia();
 	    // Se crea el detail con la transaccion financiera
-	    fDetail = this.createFinancialDetail(pDetail, "3");
+	    Detail fDetail = this.createFinancialDetail(pDetail, "3");
 	    // Each record runs in its own processor, so earlier postings are already executed when a
 	    // later record fails.
 	    MaintenanceProcessor mp = new MaintenanceProcessor();

@@ -142,8 +142,7 @@ public class CreditLineHelper {
 	    utilHB.setTimestamp("pfhasta", ApplicationDates.getDefaultExpiryTimestamp());
 
 	    utilHB.setReadonly(true);
-	    List<Taccount> tcuentas = utilHB.getList(true);
-	    return  tcuentas; 
+	    return utilHB.getList(true);
 	    
 	}catch(TorravioException e){
 	    return null;

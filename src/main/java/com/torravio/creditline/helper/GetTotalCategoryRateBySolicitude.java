@@ -53,15 +53,13 @@ public class GetTotalCategoryRateBySolicitude extends QueryCommand {
 	
 	@SuppressWarnings("unchecked")
     public BigDecimal getTasa(Long pcsolicitud,int psecuencia) throws Exception {
-	       BigDecimal tasa=null;
 	       UtilHB utilHB = new UtilHB();
 	       utilHB.setSentence(HQL_SOLICITUDETASA);
 	       utilHB.setInteger("pcompania", this.compania);
 	       utilHB.setLong("psolicitud", pcsolicitud);
 	       utilHB.setInteger("psecuencia", psecuencia);
 	       utilHB.setReadonly(true);
-	       tasa = (BigDecimal)BeanManager.convertObject(utilHB.getObject(),BigDecimal.class);
-	       return tasa;
+	       return (BigDecimal)BeanManager.convertObject(utilHB.getObject(),BigDecimal.class);
 }
 
 

@@ -28,7 +28,7 @@ public class SolicitudeEmailNotification extends MaintenanceCommand {
         Record r;
 
         while (it.hasNext()) {
-            r = (Record) it.next();
+            r = it.next();
 
             // Both codes must match exactly; compareTo is case-sensitive, so "apb" or padded
             // values do not trigger a mail.

@@ -64,7 +64,6 @@ public class ObtainInformationProduct extends QueryCommand {
 		sql.setString("cmoneda", cmoneda);
 		sql.setTimestamp("fhasta", ApplicationDates.getDefaultExpiryTimestamp());
 		sql.setReadOnly(true);
-		ScrollableResults rs = null;
 
 		// Pages are 1-based; page 3 with 10 records per page starts at row 20.
 		if (pPage.intValue() > 1) {
@@ -73,7 +72,6 @@ public class ObtainInformationProduct extends QueryCommand {
 		// One row beyond the page is fetched so the paging helper can tell whether a further page
 		// exists.
 		sql.setMaxResults(pRequestRecords.intValue() + 1);
-		rs = sql.scroll();
-		return rs;
+		return sql.scroll();
 	}
 }

@@ -51,7 +51,7 @@ public class VerifyCreditLineDecreaseAmount extends MaintenanceCommand
 		utilHB.setString("account", account);
 		utilHB.setInteger("company", pDetail.getCompany());
 		utilHB.setTimestamp("expireDate", ApplicationDates.getDefaultExpiryTimestamp());
-		usedAmount = (BigDecimal) utilHB.getObject() != null ? (BigDecimal) utilHB
+		usedAmount = utilHB.getObject() != null ? (BigDecimal) utilHB
 				.getObject() : new BigDecimal("0");
 	}
 

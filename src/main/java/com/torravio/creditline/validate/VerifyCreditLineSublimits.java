@@ -48,7 +48,7 @@ public class VerifyCreditLineSublimits extends MaintenanceCommand
 		{
 			subsystem = rec.findFieldByName("CSUBSISTEMA").getStringValue();
 			utilHB.setString("subsystem", subsystem);
-			usedAmount = (BigDecimal) utilHB.getObject() != null ? (BigDecimal) utilHB
+			usedAmount = utilHB.getObject() != null ? (BigDecimal) utilHB
 					.getObject() : new BigDecimal("0");
 			newAmount = rec.findFieldByName("MONTO").getBigDecimalValue();
 			verifyAmount(subsystem, usedAmount, newAmount);

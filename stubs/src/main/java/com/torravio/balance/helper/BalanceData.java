@@ -25,7 +25,7 @@ public class BalanceData {
 		return balances;
 	}
 
-	/** No job reads value-date balances: the list stays empty. */
+	/** The module reads no value-date balances: the list stays empty. */
 	public BalanceListValueDate<Tvaluedatebalance> getValueDateBalance(Integer pCompany, String pAccount, Date pDate) {
 		return new BalanceListValueDate<Tvaluedatebalance>();
 	}
